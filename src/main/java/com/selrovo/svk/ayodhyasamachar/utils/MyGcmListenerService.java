@@ -34,7 +34,6 @@ public class MyGcmListenerService extends GcmListenerService {
      */
     @Override
     public void onMessageReceived(String from, Bundle data) {
-        // A missing "message" key yields null, which splitMessage would then dereference.
         String message = data.getString("message");
         Log.d(TAG, "From: " + from);
         Log.d(TAG, "Message: " + message);
@@ -43,6 +42,7 @@ public class MyGcmListenerService extends GcmListenerService {
             // message received from some topic.
         }
 
+        if (message == null) return;
         splitMessage(message);
         sendNotification();
     }
