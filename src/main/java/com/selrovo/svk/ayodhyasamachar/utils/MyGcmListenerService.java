@@ -56,10 +56,10 @@ public class MyGcmListenerService extends GcmListenerService {
         i.putExtra("NotificationMessage", msg_url);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Date today = new Date();
-        long appId = today.getTime();
+        long notificationId = today.getTime();
         // Millisecond time cast to int truncates, but still gives each notification a distinct
         // request code so extras aren't reused.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) appId, i, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, (int) notificationId, i, PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         Notification notification = mBuilder.setSmallIcon(icon).setWhen(0)
@@ -74,7 +74,7 @@ public class MyGcmListenerService extends GcmListenerService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Same truncated time as id, so each message adds a new notification rather than replacing
         // the previous one.
-        notificationManager.notify((int) appId, notification);
+        notificationManager.notify((int) notificationId, notification);
     }
 
     // Message format: "<body>[url]<link>"
